@@ -44,6 +44,10 @@ public class hwVideo {
             // Creates the ad here when init() was not called first.
             rewardAd = new RewardAd(AppActivity.instance, "u1nukmxp17");
         }
+        if (!couldLoadAD){
+            return;
+        }
+        couldLoadAD = false;
         RewardAdLoadListener rewardAdLoadListener = new RewardAdLoadListener() {
             @Override
             public void onRewardedLoaded() {
@@ -92,6 +96,7 @@ public class hwVideo {
                     // Called when an ad fails to be displayed.
                     Log.e(TAG, "激励广告展示失败 errorCode   " + errorCode);
                     couldShowAD = true;
+                    couldLoadAD = true;
                 }
 
                 @Override

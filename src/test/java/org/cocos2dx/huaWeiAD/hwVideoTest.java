@@ -60,6 +60,8 @@ public class hwVideoTest {
         assertEquals(1, ShadowToast.shownToastCount());
 
         waitPastClickInterval();
+        hwVideo.getInstance().loadRewardAd();
+        assertEquals(1, ShadowToast.shownToastCount());
         hwVideo.getInstance().rewardAdShow();
         assertEquals(REWARD, ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
